@@ -184,11 +184,12 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
 
         /**
          * Registers the push token for this team under this app's league and abbreviation. With no
-         * stored token, nothing is sent and the switch keeps the state set in onClick.
+         * stored token, nothing is sent and the switch is reverted.
          */
         private void subscription(Switch switchEnabled, Team team) {
             String pushToken = Utils.obtenerPreferenciaString(context, "PUSH_TOKEN", null);
             if (pushToken == null) {
+                switchEnabled.setChecked(false);
                 return;
             }
 
@@ -231,6 +232,7 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
         private void deleteSubscription(Switch switchEnabled, Team team) {
             String pushToken = Utils.obtenerPreferenciaString(context, "PUSH_TOKEN", null);
             if (pushToken == null) {
+                switchEnabled.setChecked(true);
                 return;
             }
 
