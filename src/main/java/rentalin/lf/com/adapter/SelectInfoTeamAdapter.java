@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Lists a league's teams with their logos. Tapping a row opens InfoTeamActivity for that team.
  */
-public class SelectInfoTeamAdapter extends RecyclerView.Adapter<SelectInfoTeamAdapter.VideosHolder> {
+public class SelectInfoTeamAdapter extends RecyclerView.Adapter<SelectInfoTeamAdapter.TeamHolder> {
     private List<Team> teams = new ArrayList<>();
     private Activity context;
     private int leagueId;
@@ -56,14 +56,14 @@ public class SelectInfoTeamAdapter extends RecyclerView.Adapter<SelectInfoTeamAd
 
     @NonNull
     @Override
-    public VideosHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TeamHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return
-                new VideosHolder(LayoutInflater.from(parent.getContext()).
+                new TeamHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fila_teams, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideosHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TeamHolder holder, int position) {
         holder.bind(teams.get(holder.getAdapterPosition()));
     }
 
@@ -72,12 +72,12 @@ public class SelectInfoTeamAdapter extends RecyclerView.Adapter<SelectInfoTeamAd
         return teams.size();
     }
 
-    public class VideosHolder extends RecyclerView.ViewHolder {
+    public class TeamHolder extends RecyclerView.ViewHolder {
         public View itemCompleto;
         public AppCompatTextView teamName;
         public AppCompatImageView logo;
 
-        public VideosHolder(View v) {
+        public TeamHolder(View v) {
             super(v);
             itemCompleto = v;
             teamName = (AppCompatTextView) v.findViewById(R.id.team);

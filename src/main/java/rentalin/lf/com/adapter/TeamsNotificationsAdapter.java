@@ -45,7 +45,7 @@ import retrofit2.Response;
  * Lists teams, each with a switch for that team's push notifications. The app's own team ("GS",
  * the same value as BuildConfig.LUNOSOFTWARE_ABBREV) is always on and cannot be toggled.
  */
-public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotificationsAdapter.VideosHolder> {
+public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotificationsAdapter.TeamHolder> {
     private List<Team> teams = new ArrayList<>();
     private Activity context;
     private int leagueId;
@@ -82,14 +82,14 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
 
     @NonNull
     @Override
-    public VideosHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TeamHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return
-                new VideosHolder(LayoutInflater.from(parent.getContext()).
+                new TeamHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fila_teams_notifications, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideosHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TeamHolder holder, int position) {
         holder.bind(teams.get(holder.getAdapterPosition()));
     }
 
@@ -98,13 +98,13 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
         return teams.size();
     }
 
-    public class VideosHolder extends RecyclerView.ViewHolder {
+    public class TeamHolder extends RecyclerView.ViewHolder {
         public View itemCompleto;
         public AppCompatTextView teamName;
         public AppCompatImageView logo;
         public Switch switchEnabled;
 
-        public VideosHolder(View v) {
+        public TeamHolder(View v) {
             super(v);
             itemCompleto = v;
             teamName = (AppCompatTextView) v.findViewById(R.id.team);
