@@ -142,11 +142,11 @@ public class SelectInfoTeamAdapter extends RecyclerView.Adapter<SelectInfoTeamAd
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, InfoTeamActivity.class);
-                    Bundle bundleHotelSeleccionado = new Bundle();
-                    bundleHotelSeleccionado.putInt("TEAM_ID", team.getTeamID());
-                    bundleHotelSeleccionado.putString("TEAM_NAME", team.getTeamName());
-                    bundleHotelSeleccionado.putString("TEAM_ABBREV", team.getTeamAbbrev());
-                    intent.putExtras(bundleHotelSeleccionado);
+                    Bundle bundleTeamSeleccionado = new Bundle();
+                    bundleTeamSeleccionado.putInt("TEAM_ID", team.getTeamID());
+                    bundleTeamSeleccionado.putString("TEAM_NAME", team.getTeamName());
+                    bundleTeamSeleccionado.putString("TEAM_ABBREV", team.getTeamAbbrev());
+                    intent.putExtras(bundleTeamSeleccionado);
                     context.startActivity(intent);
                 }
             });
