@@ -80,8 +80,8 @@ public class SelectInfoTeamAdapter extends RecyclerView.Adapter<SelectInfoTeamAd
         public TeamHolder(View v) {
             super(v);
             itemCompleto = v;
-            teamName = (AppCompatTextView) v.findViewById(R.id.team);
-            logo = (AppCompatImageView) v.findViewById(R.id.logo);
+            teamName = v.findViewById(R.id.team);
+            logo = v.findViewById(R.id.logo);
         }
 
         /**

@@ -107,9 +107,9 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
         public TeamHolder(View v) {
             super(v);
             itemCompleto = v;
-            teamName = (AppCompatTextView) v.findViewById(R.id.team);
-            logo = (AppCompatImageView) v.findViewById(R.id.logo);
-            switchEnabled = (Switch) v.findViewById(R.id.switchEnabled);
+            teamName = v.findViewById(R.id.team);
+            logo = v.findViewById(R.id.logo);
+            switchEnabled = v.findViewById(R.id.switchEnabled);
         }
 
         private void putImage(String urlImage) {
