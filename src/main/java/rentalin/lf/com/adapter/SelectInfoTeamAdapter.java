@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import rentalin.lf.com.BuildConfig;
 import rentalin.lf.com.R;
 import rentalin.lf.com.model.livescore.EnumLunoSoftwareLeagueId;
 import rentalin.lf.com.model.livescore.LaLigaConstantsTeam;
@@ -131,7 +132,7 @@ public class SelectInfoTeamAdapter extends RecyclerView.Adapter<SelectInfoTeamAd
             putImage(imageUrl);
 
             // The app's own team is shown in bold
-            if (team.getTeamAbbrev().equals("GS")) {
+            if (team.getTeamAbbrev().equals(BuildConfig.LUNOSOFTWARE_ABBREV)) {
                 teamName.setTypeface(null, Typeface.BOLD);
             }
 

@@ -66,9 +66,9 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
         Collections.sort(teams, new Comparator<Team>() {
             @Override
             public int compare(Team o1, Team o2) {
-                if (o1.getTeamAbbrev().equals("GS")) {
+                if (o1.getTeamAbbrev().equals(BuildConfig.LUNOSOFTWARE_ABBREV)) {
                     return -1;
-                } else if (o2.getTeamAbbrev().equals("GS")) {
+                } else if (o2.getTeamAbbrev().equals(BuildConfig.LUNOSOFTWARE_ABBREV)) {
                     return 1;
                 } else {
                     // String.compareTo is case-sensitive, so names starting in uppercase sort
@@ -158,7 +158,7 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
             // The initial state comes from the local database, not from the server.
             switchEnabled.setChecked(isChecked(team));
 
-            if (team.getTeamAbbrev().equals("GS")) {
+            if (team.getTeamAbbrev().equals(BuildConfig.LUNOSOFTWARE_ABBREV)) {
                 // No listener is attached here, so this row never sends a subscribe or unsubscribe
                 // request.
                 switchEnabled.setClickable(false);
@@ -271,7 +271,7 @@ public class TeamsNotificationsAdapter extends RecyclerView.Adapter<TeamsNotific
      * The own team always reads as subscribed, whatever the database holds.
      */
     private boolean isChecked(Team team) {
-        if (team.getTeamAbbrev().equals("GS")) {
+        if (team.getTeamAbbrev().equals(BuildConfig.LUNOSOFTWARE_ABBREV)) {
             return true;
         }
 
